@@ -388,6 +388,12 @@ public class Syrimex_WS_Client {
         help += "           % means 'wildcard', represent 0 to any length of chars \n";
         help += "           notes: query string must be surrounded by double quotes \n\n";
 
+        help += "    routeLookup <file_name> <query_string> \n";
+        help += "           Looks up the routes that match and downloads them where: \n";
+        help += "           <file_name> = location where to save the result \n";
+        help += "           <query_string> = \"digit_match='1234'\" \n";
+        help += "           notes: query string must be surrounded by double quotes \n\n";
+
         help += "    stats <xml_file_name> <stat_type> \n";
         help += "           Downloads real time stats where: \n";
         help += "           <xml_file_name> = real time stats in xml format \n";
@@ -551,6 +557,16 @@ public class Syrimex_WS_Client {
                 }
                 System.out.println("QueryString='" + query +"'\n");
                 queryXmlFile();
+            } else if (args[index].compareTo("routeLookup") == 0) {
+                index++;
+                file = args[index];
+                index++;
+                query = args[index];
+                for (int i=index+1; i< args.length; i++) {
+                  query = query + " " + args[i] + " ";
+                }
+                System.out.println("QueryString='" + query +"'\n");
+                routeLookup();
             } else if (args[index].compareTo("stats") == 0) {
                 index++;
                 file = args[index];

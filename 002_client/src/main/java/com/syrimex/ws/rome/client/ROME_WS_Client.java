@@ -132,10 +132,10 @@ public class ROME_WS_Client
 
   public String run(String[] args)
   {
-    output = false;
+    ROME_WS_Client	client = new ROME_WS_Client();
+    client.output = false;
     try
     {
-      ROME_WS_Client	client = new ROME_WS_Client();
       if(args.length == 0)
       {
         System.exit(0);
@@ -148,17 +148,17 @@ public class ROME_WS_Client
           // Do command line options
           client.processOptions(args, i);
         }
-        else if(ipaddr==null)
+        else if(client.ipaddr==null)
         {
           System.exit(0);
           break;
         }
-        else if(username==null)
+        else if(client.username==null)
         {
           System.exit(0);
           break;
         }
-        else if(password==null)
+        else if(client.password==null)
         {
           System.exit(0);
           break;
@@ -176,7 +176,7 @@ public class ROME_WS_Client
     catch(WebServiceException wsEx)
     {
       if(wsEx.getMessage().contains("Failed to access the WSDL at: https:") &&
-         output)
+         client.output)
       {
         System.out.println("Error: Incompatible code versions.");
         System.out.println(version + " can only be used with Syrimex ROME "
@@ -188,12 +188,12 @@ public class ROME_WS_Client
     }
     catch(Exception ex)
     {
-      if(output)
+      if(client.output)
       {
         ex.printStackTrace();
       }
     }
-    return xmlString;   
+    return client.xmlString;   
   }
     
   public static void main(String[] args)

@@ -1,0 +1,57 @@
+package com.syrimex.ws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+
+})
+@XmlRootElement(name = "updateParams")
+public class UpdateParams {
+
+    @XmlElement(required = true)
+    protected String xmlfile;
+    @XmlElement(required = true)
+    protected String table;
+    @XmlElement(required = true)
+    protected String username;
+    @XmlElement(required = true)
+    protected String password;
+
+    public String getXmlfile() {
+        return xmlfile;
+    }
+
+    public void setXmlfile(String value) {
+        this.xmlfile = value;
+    }
+
+    public String getTable() {
+        return table;
+    }
+
+    public void setTable(String value) {
+        this.table = value;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String value) {
+        this.username = value;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String value) {
+        this.password = value;
+    }
+
+}
