@@ -39,10 +39,14 @@ public abstract class Clients {
 
     // The options that reach the stand-in, then the command.
     protected static String[] args(String... command) {
-        String[] args = Arrays.copyOf(new String[] {"-a127.0.0.1", "-x" + server.getAddress().getPort(), "-uadmin",
-            "-padmin1234"}, 4 + command.length);
-        System.arraycopy(command, 0, args, 4, command.length);
-        return args;
+        return concat(new String[] {"-a127.0.0.1", "-x" + server.getAddress().getPort(), "-uadmin", "-padmin1234"},
+                command);
+    }
+
+    protected static String[] concat(String[] first, String[] second) {
+        String[] all = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
     }
 
     // What a client's main prints, on standard output and error, for the command given.

@@ -202,10 +202,4 @@ public class RomeClientTest extends Clients {
         assertTrue(missing, missing.contains("Missing command line arguments.") && missing.contains("Usage: ROME_WS_Client"));
     }
 
-    private static String[] concat(String[] first, String[] second) {
-        String[] all = java.util.Arrays.copyOf(first, first.length + second.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
-    }
-
 }
