@@ -1,8 +1,14 @@
 package com.syrimex.ws.client;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.security.KeyManagementException;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -15,7 +21,8 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public class ClientAuthentication {
 
-    public static void init() throws Exception {
+    public static void init() throws KeyStoreException, IOException, NoSuchAlgorithmException, CertificateException,
+            UnrecoverableKeyException, KeyManagementException {
         char[] keyPass = "<KEYSTORE_PASSWORD>".toCharArray();
         KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
         try (InputStream keystoreStream = new FileInputStream(".ClientKeystore.kst")) {

@@ -29,6 +29,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.Map;
 import java.util.Properties;
@@ -36,10 +37,7 @@ import java.util.zip.CRC32;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.xml.namespace.QName;
@@ -77,17 +75,6 @@ public class Syrimex_WS_Client {
     ObjectFactory objFactory = null;
 
     static {
-
-        // Accept any host name in the server certificate
-        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
-
-            public boolean verify(String hostname, SSLSession sslSession) {
-                return true;
-            }
-
-        };
-
-        HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);
 
         // append the version from the "version" properties resource, if present
         Properties prop = new Properties();
@@ -415,15 +402,15 @@ public class Syrimex_WS_Client {
         System.out.println(help);
     }
 
-    private void init() throws NoSuchAlgorithmException, KeyStoreException, IOException, CertificateException, KeyManagementException {
-      try {
+    private void init() throws NoSuchAlgorithmException, KeyStoreException, IOException, CertificateException, KeyManagementException, UnrecoverableKeyException {
         String keystoreFile = ".ClientKeystore.kst";
         String keyPass = "<KEYSTORE_PASSWORD>";
 
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
-        InputStream keystoreStream = new FileInputStream(keystoreFile);
-        keystore.load(keystoreStream, keyPass.toCharArray());
+        try (InputStream keystoreStream = new FileInputStream(keystoreFile)) {
+            keystore.load(keystoreStream, keyPass.toCharArray());
+        }
         trustManagerFactory.init(keystore);
         TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
 
@@ -478,9 +465,6 @@ public class Syrimex_WS_Client {
 
         objFactory = new ObjectFactory();
         ClientAuthentication.init();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
     }
 
     void processCommands(String[] args, int index) {
@@ -611,7 +595,6 @@ public class Syrimex_WS_Client {
             } else {
                 FileWriter fw = null;
                 DownloadResult result = null;
-                fw = new FileWriter(new File(file));
                 System.out.println("Downloading from VSXi at " + ipaddr);
                 com.syrimex.ws.DownloadParams params = new com.syrimex.ws.DownloadParams();
                 params.setTable(table);
@@ -620,6 +603,7 @@ public class Syrimex_WS_Client {
                 params.setPage(0);
                 result = this.wsPort.doDownloadXmlFile(params);
                 System.out.println(result.getMsg());
+                fw = new FileWriter(new File(file));
                 fw.write(result.getXmlfile());
                 fw.close();
             }
@@ -642,10 +626,10 @@ public class Syrimex_WS_Client {
             result = this.wsPort.doDownloadLargeXmlFile(params);
 
             if (result.getRetCode() == Syrimex_WS_Client.RET_CODE_SUCCESS) {
-                FileOutputStream fos = new FileOutputStream(fileZip);
-                DataHandler dh = result.getBinfile();                
-                dh.writeTo(fos);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(fileZip)) {
+                    DataHandler dh = result.getBinfile();
+                    dh.writeTo(fos);
+                }
             }
             System.out.println(result.getMsg());
         } catch (Exception e) {
@@ -684,6 +668,7 @@ public class Syrimex_WS_Client {
             while ((num = in.read(buf)) > 0) {
                 b.write(buf, 0, num);
             }
+            in.close();
             String xmlFile = new String(b.toByteArray());
             System.out.println("Uploading to VSX at " + ipaddr);
             com.syrimex.ws.UploadParams params = new com.syrimex.ws.UploadParams();
@@ -724,6 +709,7 @@ public class Syrimex_WS_Client {
             while ((num = in.read(buf)) > 0) {
                 b.write(buf, 0, num);
             }
+            in.close();
             String xmlFile = new String(b.toByteArray());
             System.out.println("Deleting from VSXi at " + ipaddr);
             com.syrimex.ws.DeleteParams params = new com.syrimex.ws.DeleteParams();
@@ -763,6 +749,7 @@ public class Syrimex_WS_Client {
             while ((num = in.read(buf)) > 0) {
                 b.write(buf, 0, num);
             }
+            in.close();
             String xmlFile = new String(b.toByteArray());
             System.out.println("Updating VSXi at " + ipaddr);
             com.syrimex.ws.UpdateParams params = new com.syrimex.ws.UpdateParams();
@@ -815,7 +802,6 @@ public class Syrimex_WS_Client {
                     fw.close();
                 } while (result.getHasMore() == 1);
             } else {
-                FileWriter fw = new FileWriter(new File(file));
                 QueryResult result = null;
                 System.out.println("Query VSXi at  " + ipaddr);
                 com.syrimex.ws.QueryParams params = new com.syrimex.ws.QueryParams();
@@ -826,6 +812,7 @@ public class Syrimex_WS_Client {
                 params.setQueryString(query);
                 result = this.wsPort.doQueryXmlFile(params);
                 System.out.println(result.getMsg());
+                FileWriter fw = new FileWriter(new File(file));
                 fw.write(result.getXmlfile());
                 fw.close();
             }
@@ -836,7 +823,6 @@ public class Syrimex_WS_Client {
 
     private void routeLookup() throws Exception {
         try {
-            FileWriter fw = new FileWriter(new File(file));
             RoutelookupResult result = null;
             System.out.println("Route lookup from VSXi at " + ipaddr);
             com.syrimex.ws.RoutelookupParams params = new com.syrimex.ws.RoutelookupParams();
@@ -846,6 +832,7 @@ public class Syrimex_WS_Client {
             result = this.wsPort.doRouteLookup(params);
             System.out.println(result.getMsg());
             System.out.println(result.getXmlfile());
+            FileWriter fw = new FileWriter(new File(file));
             fw.write(result.getXmlfile());
             fw.close();
         } catch (Exception e) {
@@ -881,7 +868,6 @@ public class Syrimex_WS_Client {
 
     private void SystemStats() throws Exception {
         try {
-            FileWriter fw = new FileWriter(new File(file));
             SystemStatsResult result = null;
             System.out.println("SystemStats from VSXi at " + ipaddr);
             com.syrimex.ws.SystemStatsParams params = new com.syrimex.ws.SystemStatsParams();
@@ -891,6 +877,7 @@ public class Syrimex_WS_Client {
             result = this.wsPort.doSystemStats(params);
             System.out.println(result.getMsg());
             System.out.println(result.getXmlfile());
+            FileWriter fw = new FileWriter(new File(file));
             fw.write(result.getXmlfile());
             fw.close();
         } catch (Exception e) {

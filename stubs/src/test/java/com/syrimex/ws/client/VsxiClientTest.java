@@ -136,6 +136,14 @@ public class VsxiClientTest extends Clients {
     }
 
     @Test
+    public void aServerCertificateThatNamesAnotherHostIsRefused() {
+        String printed = vsxi("-alocalhost", "stats", path("host.xml"), "realtime");
+        assertTrue(printed, printed.contains("matching localhost found"));
+        assertFalse(printed, printed.contains("200 OK"));
+        assertFalse(new File(path("host.xml")).exists());
+    }
+
+    @Test
     public void runReturnsTheStatsXmlWithoutPrintingIt() {
         String[] args = args("stats", path("run.xml"), "active_calls");
         String[] xml = new String[1];

@@ -21,10 +21,7 @@ import java.util.Properties;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.xml.namespace.QName;
@@ -67,17 +64,6 @@ public class ROME_WS_Client
   
   static
   {
-    // Setup a default Hostname Verifier.
-    // That is, setup default behavior when handling hostnames that don't match the certificate
-    HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier()
-    {
-      @Override
-      public boolean verify(String hostname, SSLSession sslSession) 
-      {
-          return true;
-      }
-    });
-    
     Properties prop = new Properties();
     try
     {
@@ -115,9 +101,8 @@ public class ROME_WS_Client
   private static String loadHelpText(String filePath)
   {
     StringBuilder contentBuilder = new StringBuilder();
-    try
+    try (BufferedReader br = new BufferedReader(new FileReader(filePath)))
     {
-        BufferedReader br = new BufferedReader(new FileReader(filePath));
         String sCurrentLine;
         while ((sCurrentLine = br.readLine()) != null) {
             contentBuilder.append(sCurrentLine).append("\n");
@@ -345,10 +330,11 @@ public class ROME_WS_Client
       // 2: retrieve the trustStore
       KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
 
-      InputStream keystoreStream = new FileInputStream(keystoreFile);
-      
       // 3: initialize TrustManagerFactory with it
-      keystore.load(keystoreStream, keyPass.toCharArray());
+      try (InputStream keystoreStream = new FileInputStream(keystoreFile))
+      {
+        keystore.load(keystoreStream, keyPass.toCharArray());
+      }
       trustManagerFactory.init(keystore);
 
       // 4: get trustmanagers from the factory
@@ -864,10 +850,11 @@ public class ROME_WS_Client
       
       if(result.getRetCode() == RET_CODE_SUCCESS)
       {
-        FileOutputStream fos = new FileOutputStream(fileZip);
-        DataHandler dh = result.getBinFile();
-        dh.writeTo(fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(fileZip))
+        {
+          DataHandler dh = result.getBinFile();
+          dh.writeTo(fos);
+        }
       }
       System.out.println(result.getStatusMessage());
     }
@@ -1270,10 +1257,11 @@ public class ROME_WS_Client
       if(result.getRetCode() == RET_CODE_SUCCESS)
       {
         System.out.println(result.getStatusMessage());
-        FileOutputStream fos = new FileOutputStream(file);
-        DataHandler dh = result.getBinFile();
-        dh.writeTo(fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file))
+        {
+          DataHandler dh = result.getBinFile();
+          dh.writeTo(fos);
+        }
       }
     }
     catch (Exception e)
@@ -1287,7 +1275,6 @@ public class ROME_WS_Client
   {
     try
     {
-      FileWriter fw = new FileWriter(new File(file));
       RouteLookupResult result = null;
       System.out.println("Route lookup from Syrimex ROME at " + ipaddr);
       
@@ -1312,6 +1299,7 @@ public class ROME_WS_Client
       result = wsPort.doRouteLookup(params);
       System.out.println(result.getStatusMessage());
       System.out.println(result.getResultFile());
+      FileWriter fw = new FileWriter(new File(file));
       fw.write(result.getResultFile());
       fw.close();
     }
@@ -1325,7 +1313,6 @@ public class ROME_WS_Client
   {
     try
     {
-      FileWriter fw = new FileWriter(new File(file));
       VsxiRouteLookupResult result = new VsxiRouteLookupResult();
       System.out.println("VSXi Route lookup from Syrimex ROME at " + ipaddr);
       
@@ -1346,6 +1333,7 @@ public class ROME_WS_Client
       result.setResultFile(wsPort.doVSXiRouteLookup(params).getResultFile());
       String resultStr = parseRouteLookupResults(result.getResultFile());
       System.out.println("Result File: " + (resultStr));
+      FileWriter fw = new FileWriter(new File(file));
       fw.write(resultStr);
       fw.close();
     }
@@ -1359,7 +1347,6 @@ public class ROME_WS_Client
   {
     try
     {
-      FileWriter fw = new FileWriter(new File(file));
       NumberLookupResult result = null;
       System.out.println("Route lookup from Syrimex ROME at " + ipaddr);
       
@@ -1371,6 +1358,7 @@ public class ROME_WS_Client
       result = wsPort.doNumberLookup(params);
       System.out.println(result.getStatusMessage());
       System.out.println(result.getResultFile());
+      FileWriter fw = new FileWriter(new File(file));
       fw.write(result.getResultFile());
       fw.close();
     }

@@ -10,12 +10,12 @@ import javax.xml.ws.WebServiceException;
 import javax.xml.ws.WebServiceFeature;
 
 /**
- * wsdlLocation is a filesystem-style path that the static block below also uses as a classpath
- * resource name.
+ * wsdlLocation is the WSDL bundled in the jar, a classpath resource name that the static block
+ * below also uses.
  */
 @WebServiceClient(name = "SyrimexROMEWS",
         targetNamespace = "http://ws.syrimex.com",
-        wsdlLocation ="/home/developer/code/ROME/WS_Client/src/META-INF/wsdl/Syrimex-ROME.wsdl")
+        wsdlLocation ="/META-INF/wsdl/Syrimex-ROME.wsdl")
 public class SyrimexROMEWS_Service extends Service {
 
     /**
@@ -34,9 +34,9 @@ public class SyrimexROMEWS_Service extends Service {
         WebServiceException e = null;
         // Class.getResource with a leading slash resolves from the classpath root and returns null
         // when nothing is found there.
-        url = SyrimexROMEWS_Service.class.getResource("/home/developer/code/ROME/WS_Client/src/META-INF/wsdl/Syrimex-ROME.wsdl");
+        url = SyrimexROMEWS_Service.class.getResource("/META-INF/wsdl/Syrimex-ROME.wsdl");
         if (url == null) {
-            e = new WebServiceException("Cannot find '/home/developer/code/ROME/WS_Client/src/META-INF/wsdl/Syrimex-ROME.wsdl' wsdl. Place the resource correctly in the classpath.");
+            e = new WebServiceException("Cannot find '/META-INF/wsdl/Syrimex-ROME.wsdl' wsdl. Place the resource correctly in the classpath.");
         }
         SANSAYROMEWS_WSDL_LOCATION = url;
         SANSAYROMEWS_EXCEPTION = e;

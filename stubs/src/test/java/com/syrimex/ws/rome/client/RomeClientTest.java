@@ -175,6 +175,14 @@ public class RomeClientTest extends Clients {
     }
 
     @Test
+    public void aServerCertificateThatNamesAnotherHostIsRefused() {
+        String printed = rome("-alocalhost", "stats", path("host.xml"), "tables");
+        assertTrue(printed, printed.contains("matching localhost found"));
+        assertFalse(printed, printed.contains("Stats tables"));
+        assertFalse(new File(path("host.xml")).exists());
+    }
+
+    @Test
     public void runReturnsTheResultXmlWithoutPrintingIt() throws Exception {
         rome("createTable", "rate", "61", "1", "run", "-");
         rome("activateTable", "rate", "61", "1");
