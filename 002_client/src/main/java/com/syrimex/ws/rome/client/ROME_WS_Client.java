@@ -327,17 +327,17 @@ public class ROME_WS_Client
               TrustManagerFactory.getInstance(
               TrustManagerFactory.getDefaultAlgorithm());
 
-      // 2: retrieve the trustStore
+      // retrieve the trustStore
       KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
 
-      // 3: initialize TrustManagerFactory with it
+      // initialize TrustManagerFactory with it
       try (InputStream keystoreStream = new FileInputStream(keystoreFile))
       {
         keystore.load(keystoreStream, keyPass.toCharArray());
       }
       trustManagerFactory.init(keystore);
 
-      // 4: get trustmanagers from the factory
+      // get trustmanagers from the factory
       TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
       
       SSLContext sc = SSLContext.getInstance("SSL");
@@ -348,8 +348,7 @@ public class ROME_WS_Client
       
       URL sansayromews_wsdl_location = null;
 
-      URL baseUrl;
-      baseUrl = SyrimexROMEWS_Service.class.getResource(".");
+      URL baseUrl = SyrimexROMEWS_Service.class.getResource(".");
       
       Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
       {
@@ -717,7 +716,7 @@ public class ROME_WS_Client
       {
         index++;
         file = args[index];
-        query = new StringBuilder().append(args[++index]).append(" ").toString();
+        query = args[++index] + " ";
         for(int i=index+1; i<args.length; i++)
         {
           query += args[i] + " ";
@@ -729,7 +728,7 @@ public class ROME_WS_Client
       {
         index++;
         file = args[index];
-        query = new StringBuilder().append(args[++index]).append(" ").toString();
+        query = args[++index] + " ";
         for(int i=index+1; i<args.length; i++)
         {
           query += args[i] + " ";
@@ -817,7 +816,7 @@ public class ROME_WS_Client
       System.out.println("Missing command line arguments.\n");
       System.out.println(helpText);
     }
-    catch (java.lang.NumberFormatException nex)
+    catch (NumberFormatException nex)
     {
       System.out.println("Parameter tableID or tableSubID is not integer");
       System.out.println(helpText);
@@ -844,9 +843,7 @@ public class ROME_WS_Client
       params.setUsername(username);
       params.setPassword(password);
       params.setMessage(options);
-      DownloadResult result = new DownloadResult();  
-      
-      result = wsPort.doDownload(params);
+      DownloadResult result = wsPort.doDownload(params);
       
       if(result.getRetCode() == RET_CODE_SUCCESS)
       {
@@ -1243,7 +1240,6 @@ public class ROME_WS_Client
   {
     try
     {
-      FileWriter fw = null;
       QueryResult result = null;
       System.out.println("Query Syrimex ROME at " + ipaddr);
       
@@ -1313,7 +1309,7 @@ public class ROME_WS_Client
   {
     try
     {
-      VsxiRouteLookupResult result = new VsxiRouteLookupResult();
+      VsxiRouteLookupResult result = null;
       System.out.println("VSXi Route lookup from Syrimex ROME at " + ipaddr);
       
       VsxiRouteLookupParams params = new VsxiRouteLookupParams();
@@ -1330,9 +1326,9 @@ public class ROME_WS_Client
       params.setClusterID(queryElements[3]);
       params.setParamIP(ipaddr);
       
-      result.setResultFile(wsPort.doVSXiRouteLookup(params).getResultFile());
+      result = wsPort.doVSXiRouteLookup(params);
       String resultStr = parseRouteLookupResults(result.getResultFile());
-      System.out.println("Result File: " + (resultStr));
+      System.out.println("Result File: " + resultStr);
       FileWriter fw = new FileWriter(new File(file));
       fw.write(resultStr);
       fw.close();
