@@ -430,7 +430,7 @@ public class Syrimex_WS_Client {
         SSLContext.setDefault(sc);
 
         URL sansayws_wsdl_location = null;
-        URL baseUrl = com.syrimex.ws.SyrimexWS_Service.class.getResource(".");
+        URL baseUrl = SyrimexWS_Service.class.getResource(".");
 
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
@@ -622,8 +622,7 @@ public class Syrimex_WS_Client {
             params.setUsername(username);
             params.setPassword(password);
 
-            com.syrimex.ws.DownloadLargeResult result = new com.syrimex.ws.DownloadLargeResult();
-            result = this.wsPort.doDownloadLargeXmlFile(params);
+            com.syrimex.ws.DownloadLargeResult result = this.wsPort.doDownloadLargeXmlFile(params);
 
             if (result.getRetCode() == Syrimex_WS_Client.RET_CODE_SUCCESS) {
                 try (FileOutputStream fos = new FileOutputStream(fileZip)) {
